@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit server API, written for this plug-in: static access to the running server.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public class Bukkit {
+
+	static Server server;
+
+	public static Server getServer() {
+
+		return server;
+
+	}
+
+	public static PluginManager getPluginManager() {
+
+		return server.pluginManager;
+
+	}
+
+	public static World getWorld(String name) {
+
+		return server.world.getName().equals(name) ? server.world : null;
+
+	}
+
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit server API, written for this plug-in.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {
+
+	private String displayName;
+
+	public String getDisplayName() {
+
+		return displayName;
+
+	}
+
+	public void setDisplayName(String displayName) {
+
+		this.displayName = displayName;
+
+	}
+
+}

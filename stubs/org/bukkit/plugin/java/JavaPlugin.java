@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit server API, written for this plug-in: the base of a plug-in's main class.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+
+public abstract class JavaPlugin {
+
+	public void onEnable() {
+
+	}
+
+	public void onDisable() {
+
+	}
+
+	public Command getCommand(String name) {
+
+		return Bukkit.getServer().getPluginCommand(name);
+
+	}
+
+}
