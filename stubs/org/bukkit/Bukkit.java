@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, written for this plug-in: static access to the running server.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;

@@ -1,9 +1,9 @@
-// Stand-in for the Bukkit server API, written for this plug-in: the types it names and a few blocks, with their Minecraft 1.12 numeric ids.
+// Stand-in for the Bukkit API: the types it names and a few blocks, with their Minecraft 1.12 numeric ids.
 package org.bukkit;
 
 public enum Material {
 
-	STONE(1), GRASS(2), DIRT(3), COBBLESTONE(4), WOOD(5), STAINED_GLASS_PANE(160), COMPASS(345);
+	AIR(0), STONE(1), GRASS(2), DIRT(3), COBBLESTONE(4), WOOD(5), STAINED_GLASS_PANE(160), COMPASS(345);
 
 	private final int id;
 

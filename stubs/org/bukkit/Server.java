@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, written for this plug-in: a console server reading player actions from standard input.
+// Stand-in for the Bukkit API: a console server reading player actions from standard input.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -33,6 +34,8 @@ public class Server {
 	private final Map<String, Player> players = new HashMap<>();
 
 	private final JavaPlugin plugin;
+
+	private final CommandSender console = message -> print("Console", message);
 
 	// Loads the plug-in from plugin.yml as a server does.
 	public Server(PrintStream out) throws Exception {
@@ -146,7 +149,7 @@ public class Server {
 
 				} else {
 
-					command.getExecutor().onCommand(player, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+					command.getExecutor().onCommand(words[0].equals("console") ? console : player, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 
 				}
 

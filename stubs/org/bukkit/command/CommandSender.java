@@ -1,6 +1,8 @@
-// Stand-in for the Bukkit server API, written for this plug-in.
+// Stand-in for the Bukkit API.
 package org.bukkit.command;
 
 public interface CommandSender {
+
+	void sendMessage(String message);
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, written for this plug-in: a player of the console server.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

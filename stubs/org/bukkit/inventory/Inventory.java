@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, written for this plug-in: a titled row of item slots.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
 public class Inventory {

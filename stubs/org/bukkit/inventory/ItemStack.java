@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, written for this plug-in.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -12,6 +12,12 @@ public class ItemStack {
 
 	public ItemStack(Material type) {
 
+		if (type == null) {
+
+			throw new IllegalArgumentException("Material cannot be null");
+
+		}
+
 		this.type = type;
 
 	}
@@ -22,9 +28,10 @@ public class ItemStack {
 
 	}
 
+	// Air holds no meta.
 	public ItemMeta getItemMeta() {
 
-		return meta;
+		return type == Material.AIR ? null : meta;
 
 	}
 

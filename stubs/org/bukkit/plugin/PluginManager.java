@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, written for this plug-in: hands events to the @EventHandler methods of registered listeners.
+// Stand-in for the Bukkit API: hands events to the @EventHandler methods of registered listeners.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, written for this plug-in: dotted paths over nested maps, read and written by SnakeYAML.
+// Stand-in for the Bukkit API: dotted paths over nested maps, read and written by SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;

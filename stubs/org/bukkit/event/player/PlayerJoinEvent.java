@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, written for this plug-in.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, written for this plug-in: the base of a plug-in's main class.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import org.bukkit.Bukkit;
