@@ -1,18 +1,17 @@
 package de.fenteren.snavigator;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.fenteren.snavigator.commands.command_setlocation;
+import de.fenteren.snavigator.managers.FileManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -22,7 +21,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Starts the plug-in once, as the console server does, with no config.yml or locations.yml under target/server/plugins.
+// One console server for all tests, started with no config.yml or locations.yml.
 class SNavigatorTest {
 
 	static final ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -82,8 +81,6 @@ class SNavigatorTest {
 
 		assertTrue(locations.exists());
 
-		assertInstanceOf(command_setlocation.class, Bukkit.getServer().getPluginCommand("setlocation").getExecutor());
-
 	}
 
 	@Test
@@ -136,11 +133,15 @@ class SNavigatorTest {
 
 		byte[] before = Files.readAllBytes(locations.toPath());
 
-		said = run("Ann /setlocation 4 Wall", "join Ben", "Ben /setlocation 4 Cave 8");
+		said = run("Ann /setlocation 4 Wall", "join Ben", "Ben /setlocation 4 Cave 8", "console /setlocation 4 Cave 8", "Ann /setlocation 4 Cave x");
 
 		assertTrue(said.contains("[Ann] §6SNavigator §8| §7§cFalse Usage for Navigator!\n[Ann] §6SNavigator §8| §7§cPlease use: /setlocation <itemtype> <displayname> <slot>"), said);
 
-		assertTrue(said.contains("[Ben] §6SNavigator §8| §7§cYou don't have the permisson!"), said);
+		assertTrue(said.contains("[Ben] §6SNavigator §8| §7§cYou don't have the permisson!\n[Console] §6SNavigator §8| §7§cOnly players can use this command!"), said);
+
+		assertTrue(said.endsWith("[Ann] §6SNavigator §8| §7§cPlease use: /setlocation <itemtype> <displayname> <slot>\n"), said);
+
+		assertFalse(FileManager.locations_yaml.contains("Locations.Navigator.Cave"));
 
 		assertEquals(new String(before), new String(Files.readAllBytes(locations.toPath())));
 
@@ -149,7 +150,7 @@ class SNavigatorTest {
 	@Test
 	void usingTheNavigatorOpensTheMenu() {
 
-		run("join Cid", "op Cid", "Cid /setlocation 3 Field 20", "Cid use 0");
+		run("join Cid", "op Cid", "Cid /setlocation 3 Field 20", "Cid /setlocation 999 Void 21", "Cid /setlocation 0 Air 21", "Cid use 0");
 
 		Inventory menu = server.getPlayer("Cid").getOpenInventory();
 
@@ -161,7 +162,7 @@ class SNavigatorTest {
 
 		assertEquals("Field", menu.getItem(20).getItemMeta().getDisplayName());
 
-		assertEquals(Material.STAINED_GLASS_PANE, menu.getItem(26).getType());
+		assertEquals(Material.STAINED_GLASS_PANE, menu.getItem(21).getType());
 
 		ItemStack other = new ItemStack(Material.COMPASS);
 
@@ -180,9 +181,9 @@ class SNavigatorTest {
 	@Test
 	void clickingAPlaceTeleportsAndMenuClicksAreCancelled() {
 
-		String said = run("join Eve", "op Eve", "Eve move 5 6 7 8 9", "Eve /setlocation 1 Lake 11", "Eve move 0 0 0 0 0", "Eve use 0", "Eve click 11");
+		String said = run("join Eve", "op Eve", "Eve move 5 6 7 8 9", "Eve /setlocation 1 Lake.Side 11", "Eve move 0 0 0 0 0", "Eve use 0", "Eve click 11");
 
-		assertTrue(said.contains("[Eve] §6SNavigator §8| §7§aYou have been teleported to Lake§8!\n[Eve] click cancelled"), said);
+		assertTrue(said.contains("[Eve] §6SNavigator §8| §7§aYou have been teleported to Lake.Side§8!\n[Eve] click cancelled"), said);
 
 		assertEquals("world 5.0 6.0 7.0 8.0 9.0", server.getPlayer("Eve").getLocation().toString());
 

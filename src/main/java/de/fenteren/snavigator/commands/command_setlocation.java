@@ -16,7 +16,15 @@ public class command_setlocation implements CommandExecutor {
 
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 
-		// The cast assumes a player sender; the command stores the sender's own location.
+		// The command stores the sender's own location, so only a player can use it.
+		if (!(cs instanceof Player)) {
+
+			cs.sendMessage(FileManager.getStringbyConfig("prefix") + "§cOnly players can use this command!");
+
+			return true;
+
+		}
+
 		Player player = (Player) cs;
 
 		if (player.hasPermission("snavigator.setlocation")) {
@@ -33,27 +41,48 @@ public class command_setlocation implements CommandExecutor {
 
 			if (args.length == 3) {
 
-				// The second argument is both the entry key and its shown name, so reusing a name
-				// overwrites that entry.
-				FileManager.locations_yaml.set("Locations.Navigator." + args[1] + ".displayname", args[1]);
+				int slot;
 
-				// Slot and item type must parse as integers; for example "/setlocation 2 Spawn 13"
-				// stores type 2 in slot 13.
-				FileManager.locations_yaml.set("Locations.Navigator." + args[1] + ".slot", Integer.valueOf(args[2]));
+				int itemtype;
 
-				FileManager.locations_yaml.set("Locations.Navigator." + args[1] + ".itemtype", Integer.valueOf(args[0]));
+				// Slot and item type must parse as integers before anything is set; for example
+				// "/setlocation 2 Spawn 13" stores type 2 in slot 13.
+				try {
 
-				FileManager.locations_yaml.set("Locations.Navigator." + args[1] + ".X", player.getLocation().getX());
+					slot = Integer.valueOf(args[2]);
 
-				FileManager.locations_yaml.set("Locations.Navigator." + args[1] + ".Y", player.getLocation().getY());
+					itemtype = Integer.valueOf(args[0]);
 
-				FileManager.locations_yaml.set("Locations.Navigator." + args[1] + ".Z", player.getLocation().getZ());
+				} catch (NumberFormatException exception) {
 
-				FileManager.locations_yaml.set("Locations.Navigator." + args[1] + ".Yaw", player.getLocation().getYaw());
+					player.sendMessage(FileManager.getStringbyConfig("prefix")
+							+ "§cPlease use: /setlocation <itemtype> <displayname> <slot>");
 
-				FileManager.locations_yaml.set("Locations.Navigator." + args[1] + ".Pitch", player.getLocation().getPitch());
+					return true;
 
-				FileManager.locations_yaml.set("Locations.Navigator." + args[1] + ".World", player.getLocation().getWorld().getName());
+				}
+
+				// The second argument is the shown name and, with dots made '_', the entry key, so
+				// reusing a name overwrites that entry.
+				String key = args[1].replace('.', '_');
+
+				FileManager.locations_yaml.set("Locations.Navigator." + key + ".displayname", args[1]);
+
+				FileManager.locations_yaml.set("Locations.Navigator." + key + ".slot", slot);
+
+				FileManager.locations_yaml.set("Locations.Navigator." + key + ".itemtype", itemtype);
+
+				FileManager.locations_yaml.set("Locations.Navigator." + key + ".X", player.getLocation().getX());
+
+				FileManager.locations_yaml.set("Locations.Navigator." + key + ".Y", player.getLocation().getY());
+
+				FileManager.locations_yaml.set("Locations.Navigator." + key + ".Z", player.getLocation().getZ());
+
+				FileManager.locations_yaml.set("Locations.Navigator." + key + ".Yaw", player.getLocation().getYaw());
+
+				FileManager.locations_yaml.set("Locations.Navigator." + key + ".Pitch", player.getLocation().getPitch());
+
+				FileManager.locations_yaml.set("Locations.Navigator." + key + ".World", player.getLocation().getWorld().getName());
 
 				try {
 

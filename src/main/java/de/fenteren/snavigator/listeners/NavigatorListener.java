@@ -69,9 +69,17 @@ public class NavigatorListener implements Listener {
 
 				for (String s : FileManager.locations_yaml.getConfigurationSection("Locations.Navigator").getKeys(false)) {
 
-					// Item types are stored as numeric ids and turned back into materials here.
-					ItemStack item = new ItemStack(
-							Material.getMaterial(Integer.valueOf(FileManager.locations_yaml.getInt("Locations.Navigator." + s + ".itemtype"))));
+					// Item types are stored as numeric ids and turned back into materials here; an
+					// unknown id or air can't be shown, so that entry is left out.
+					Material type = Material.getMaterial(Integer.valueOf(FileManager.locations_yaml.getInt("Locations.Navigator." + s + ".itemtype")));
+
+					if (type == null || type == Material.AIR) {
+
+						continue;
+
+					}
+
+					ItemStack item = new ItemStack(type);
 
 					ItemMeta itemm = item.getItemMeta();
 
