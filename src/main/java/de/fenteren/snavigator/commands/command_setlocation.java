@@ -49,9 +49,9 @@ public class command_setlocation implements CommandExecutor {
 				// "/setlocation 2 Spawn 13" stores type 2 in slot 13.
 				try {
 
-					slot = Integer.valueOf(args[2]);
+					slot = Integer.parseInt(args[2]);
 
-					itemtype = Integer.valueOf(args[0]);
+					itemtype = Integer.parseInt(args[0]);
 
 				} catch (NumberFormatException exception) {
 

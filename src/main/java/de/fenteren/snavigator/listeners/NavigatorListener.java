@@ -71,7 +71,7 @@ public class NavigatorListener implements Listener {
 
 					// Item types are stored as numeric ids and turned back into materials here; an
 					// unknown id or air can't be shown, so that entry is left out.
-					Material type = Material.getMaterial(Integer.valueOf(FileManager.locations_yaml.getInt("Locations.Navigator." + s + ".itemtype")));
+					Material type = Material.getMaterial(FileManager.locations_yaml.getInt("Locations.Navigator." + s + ".itemtype"));
 
 					if (type == null || type == Material.AIR) {
 
