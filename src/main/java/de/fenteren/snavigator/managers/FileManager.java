@@ -21,9 +21,9 @@ public class FileManager {
 	 * Both files are loaded once when the class first loads; later edits on disk aren't seen until
 	 * a restart.
 	 */
-	public static YamlConfiguration locations_yaml = YamlConfiguration.loadConfiguration(FileManager.locations);
+	public static YamlConfiguration locations_yaml = YamlConfiguration.loadConfiguration(locations);
 
-	public static YamlConfiguration configuration_yaml = YamlConfiguration.loadConfiguration(FileManager.configuration);
+	public static YamlConfiguration configuration_yaml = YamlConfiguration.loadConfiguration(configuration);
 
 	public static void setupFiles() {
 
