@@ -141,15 +141,17 @@ public class Server {
 
 			if (words[1].startsWith("/")) {
 
+				CommandSender sender = words[0].equals("console") ? console : player;
+
 				Command command = commands.get(words[1].substring(1));
 
 				if (command == null || command.getExecutor() == null) {
 
-					player.sendMessage("Unknown command " + words[1]);
+					sender.sendMessage("Unknown command " + words[1]);
 
 				} else {
 
-					command.getExecutor().onCommand(words[0].equals("console") ? console : player, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+					command.getExecutor().onCommand(sender, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 
 				}
 
